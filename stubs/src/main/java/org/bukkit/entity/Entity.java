@@ -1,0 +1,20 @@
+// Stands in for the server's API: an entity in the world.
+package org.bukkit.entity;
+
+import org.bukkit.Server;
+
+/**
+ * An entity in the world.
+ */
+public interface Entity {
+
+    /**
+     * @return The server the entity is on
+     */
+    Server getServer();
+
+    /**
+     * Removes the entity from the world.
+     */
+    void remove();
+}
