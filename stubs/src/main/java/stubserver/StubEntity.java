@@ -1,0 +1,38 @@
+// Stands in for the server: an entity in its world.
+package stubserver;
+
+import org.bukkit.Server;
+import org.bukkit.entity.Entity;
+
+/**
+ * An entity of the stand-in server, which remembers whether it was removed.
+ */
+public abstract class StubEntity implements Entity {
+
+    private final Server server;
+    private boolean removed;
+
+    /**
+     * @param server The server the entity is on
+     */
+    protected StubEntity(Server server) {
+        this.server = server;
+    }
+
+    @Override
+    public Server getServer() {
+        return server;
+    }
+
+    @Override
+    public void remove() {
+        removed = true;
+    }
+
+    /**
+     * @return Whether the entity was removed from the world
+     */
+    public boolean isRemoved() {
+        return removed;
+    }
+}
