@@ -56,7 +56,7 @@ public final class Main {
             StubCraftingInventory grid = new StubCraftingInventory(shield());
             server.callEvent(new PrepareItemCraftEvent(grid, () -> sam));
             report("preparing a shield craft", grid.getResult() != null);
-            report("completing a shield craft", fire(server, new CraftItemEvent(() -> shield(), sam)));
+            report("completing a shield craft", fire(server, new CraftItemEvent(Main::shield, sam)));
             report("clicking a shield onto the off-hand slot", fire(server, new InventoryClickEvent(sam, 40, false, null, shield())));
             report("shift-clicking a shield", fire(server, new InventoryClickEvent(sam, 20, true, shield(), null)));
             report("swapping hands with a shield", fire(server, new PlayerSwapHandItemsEvent(sam, null, shield())));

@@ -5,10 +5,6 @@ package org.bukkit.event;
  * The order in which handlers of one event run, first to last.
  */
 public enum EventPriority {
-    LOWEST,
-    LOW,
     NORMAL,
-    HIGH,
-    HIGHEST,
-    MONITOR
+    HIGHEST
 }
