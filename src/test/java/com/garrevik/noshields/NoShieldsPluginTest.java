@@ -1,5 +1,9 @@
 package com.garrevik.noshields;
 
+import static org.bukkit.event.inventory.ClickType.LEFT;
+import static org.bukkit.event.inventory.ClickType.NUMBER_KEY;
+import static org.bukkit.event.inventory.ClickType.SHIFT_LEFT;
+import static org.bukkit.event.inventory.ClickType.SWAP_OFFHAND;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -21,8 +25,10 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.PrepareItemCraftEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerSwapHandItemsEvent;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.MerchantRecipe;
+import org.bukkit.inventory.PlayerInventory;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -101,23 +107,29 @@ class NoShieldsPluginTest {
     @Test
     void equippingAShieldIsBlocked() {
         enable();
+        PlayerInventory own = player.getInventory();
+        own.setItem(3, SHIELD);
         List<InventoryClickEvent> blocked = List.of(
-                new InventoryClickEvent(player, 40, false, null, SHIELD),
-                new InventoryClickEvent(player, 38, false, null, SHIELD),
-                new InventoryClickEvent(player, 20, true, SHIELD, null));
+                new InventoryClickEvent(player, own, 40, LEFT, -1, null, SHIELD),
+                new InventoryClickEvent(player, own, 38, LEFT, -1, null, SHIELD),
+                new InventoryClickEvent(player, own, 20, SHIFT_LEFT, -1, SHIELD, null),
+                new InventoryClickEvent(player, own, 40, NUMBER_KEY, 3, null, null),
+                new InventoryClickEvent(player, own, 20, SWAP_OFFHAND, -1, SHIELD, null));
         blocked.forEach(server::callEvent);
-        InventoryClickEvent ordinary = new InventoryClickEvent(player, 20, false, null, SHIELD);
-        server.callEvent(ordinary);
+        List<InventoryClickEvent> ordinary = List.of(
+                new InventoryClickEvent(player, own, 20, LEFT, -1, null, SHIELD),
+                new InventoryClickEvent(player, new Inventory() { }, 38, LEFT, -1, null, SHIELD));
+        ordinary.forEach(server::callEvent);
         PlayerSwapHandItemsEvent swap = new PlayerSwapHandItemsEvent(player, SHIELD, null);
         server.callEvent(swap);
         StubItem dropped = new StubItem(server, SHIELD);
         server.callEvent(new PlayerDropItemEvent(player, dropped));
 
         blocked.forEach(event -> assertTrue(event.isCancelled()));
-        assertFalse(ordinary.isCancelled());
+        ordinary.forEach(event -> assertFalse(event.isCancelled()));
         assertTrue(swap.isCancelled());
         assertTrue(dropped.isRemoved());
-        assertEquals(5, player.getMessages().size());
+        assertEquals(7, player.getMessages().size());
         player.getMessages().forEach(line -> assertEquals("\u00a7cShields cannot be equipped on this server!", line));
     }
 

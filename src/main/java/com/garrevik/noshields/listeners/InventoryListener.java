@@ -9,10 +9,12 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerSwapHandItemsEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
 
 /**
  * Listens for inventory-related events to prevent shield equipping and dropping.
@@ -36,7 +38,8 @@ public class InventoryListener implements Listener {
     
     /**
      * Intercepts inventory clicks to prevent shield equipping.
-     * Handles shift-clicking shields and placing shields into armor or off-hand slots.
+     * Handles shift-clicking shields, the off-hand and number keys, and placing shields into armor
+     * or off-hand slots.
      * Wrapped in try-catch so errors are logged instead of propagated.
      * 
      * @param event The InventoryClickEvent fired when a player clicks in their inventory
@@ -65,10 +68,14 @@ public class InventoryListener implements Listener {
             }
             
             ItemStack clickedItem = event.getCurrentItem();
-            ItemStack cursorItem = event.getCursor();
+            // A number key brings the item from that hotbar slot instead of the cursor
+            ItemStack cursorItem = event.getClick() == ClickType.NUMBER_KEY
+                ? player.getInventory().getItem(event.getHotbarButton()) : event.getCursor();
+            // Slots 36-40 are armor and off-hand slots only in the player's own inventory
+            boolean playerInventory = event.getClickedInventory() instanceof PlayerInventory;
             
             // Check if trying to place shield in off-hand slot (slot 40)
-            if (event.getSlot() == 40) {
+            if (playerInventory && event.getSlot() == 40) {
                 if (cursorItem != null && cursorItem.getType() == Material.SHIELD) {
                     event.setCancelled(true);
                     try {
@@ -82,8 +89,9 @@ public class InventoryListener implements Listener {
                 }
             }
             
-            // Block any shift-click on a shield
-            if (event.isShiftClick() && clickedItem != null && clickedItem.getType() == Material.SHIELD) {
+            // Block any shift-click on a shield, and the off-hand key pressed over one
+            if ((event.isShiftClick() || event.getClick() == ClickType.SWAP_OFFHAND)
+                && clickedItem != null && clickedItem.getType() == Material.SHIELD) {
                 event.setCancelled(true);
                 try {
                     String message = configManager.getMessage("equip-blocked");
@@ -98,7 +106,7 @@ public class InventoryListener implements Listener {
             // Check if trying to place shield in armor slots
             if (cursorItem != null && cursorItem.getType() == Material.SHIELD) {
                 // Check if trying to place in any armor slot (slots 36-39 for armor, 40 for off-hand)
-                if (event.getSlot() >= 36 && event.getSlot() <= 40) {
+                if (playerInventory && event.getSlot() >= 36 && event.getSlot() <= 40) {
                     event.setCancelled(true);
                     try {
                         String message = configManager.getMessage("equip-blocked");

@@ -5,7 +5,7 @@ package org.bukkit.inventory;
  * A player's inventory: slots 0-35 for storage (0-8 the hotbar), 36-39 for armour and 40 for
  * the off-hand.
  */
-public interface PlayerInventory {
+public interface PlayerInventory extends Inventory {
 
     /**
      * @return The number of slots

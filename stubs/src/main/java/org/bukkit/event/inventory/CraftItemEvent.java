@@ -16,7 +16,7 @@ public class CraftItemEvent extends InventoryClickEvent {
      * @param whoClicked The one who took the result
      */
     public CraftItemEvent(Recipe recipe, HumanEntity whoClicked) {
-        super(whoClicked, 0, false, recipe.getResult(), null);
+        super(whoClicked, null, 0, ClickType.LEFT, -1, recipe.getResult(), null);
         this.recipe = recipe;
     }
 

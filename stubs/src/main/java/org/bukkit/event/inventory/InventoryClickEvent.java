@@ -4,6 +4,7 @@ package org.bukkit.event.inventory;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 /**
@@ -12,24 +13,30 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent extends Event implements Cancellable {
 
     private final HumanEntity whoClicked;
+    private final Inventory clickedInventory;
     private final int slot;
-    private final boolean shiftClick;
+    private final ClickType click;
+    private final int hotbarButton;
     private final ItemStack currentItem;
     private final ItemStack cursor;
     private boolean cancelled;
 
     /**
      * @param whoClicked The one who clicked
+     * @param clickedInventory The inventory clicked
      * @param slot The slot clicked, numbered within its inventory
-     * @param shiftClick Whether shift was held
+     * @param click The kind of click
+     * @param hotbarButton The hotbar slot of the number key pressed, or -1
      * @param currentItem The item in the slot clicked
      * @param cursor The item on the cursor
      */
-    public InventoryClickEvent(HumanEntity whoClicked, int slot, boolean shiftClick, ItemStack currentItem,
-            ItemStack cursor) {
+    public InventoryClickEvent(HumanEntity whoClicked, Inventory clickedInventory, int slot, ClickType click,
+            int hotbarButton, ItemStack currentItem, ItemStack cursor) {
         this.whoClicked = whoClicked;
+        this.clickedInventory = clickedInventory;
         this.slot = slot;
-        this.shiftClick = shiftClick;
+        this.click = click;
+        this.hotbarButton = hotbarButton;
         this.currentItem = currentItem;
         this.cursor = cursor;
     }
@@ -42,6 +49,13 @@ public class InventoryClickEvent extends Event implements Cancellable {
     }
 
     /**
+     * @return The inventory clicked
+     */
+    public Inventory getClickedInventory() {
+        return clickedInventory;
+    }
+
+    /**
      * @return The slot clicked, numbered within its inventory
      */
     public int getSlot() {
@@ -49,10 +63,24 @@ public class InventoryClickEvent extends Event implements Cancellable {
     }
 
     /**
+     * @return The kind of click
+     */
+    public ClickType getClick() {
+        return click;
+    }
+
+    /**
      * @return Whether shift was held
      */
     public boolean isShiftClick() {
-        return shiftClick;
+        return click == ClickType.SHIFT_LEFT;
+    }
+
+    /**
+     * @return The hotbar slot of the number key pressed, or -1
+     */
+    public int getHotbarButton() {
+        return hotbarButton;
     }
 
     /**
