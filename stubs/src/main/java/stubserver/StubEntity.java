@@ -1,6 +1,8 @@
 // Stands in for the server: an entity in its world.
 package stubserver;
 
+import java.util.UUID;
+
 import org.bukkit.Server;
 import org.bukkit.entity.Entity;
 
@@ -10,6 +12,7 @@ import org.bukkit.entity.Entity;
 public abstract class StubEntity implements Entity {
 
     private final Server server;
+    private final UUID uniqueId = UUID.randomUUID();
     private boolean removed;
 
     /**
@@ -22,6 +25,11 @@ public abstract class StubEntity implements Entity {
     @Override
     public Server getServer() {
         return server;
+    }
+
+    @Override
+    public UUID getUniqueId() {
+        return uniqueId;
     }
 
     @Override

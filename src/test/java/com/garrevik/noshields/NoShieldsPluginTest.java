@@ -136,12 +136,16 @@ class NoShieldsPluginTest {
     @Test
     void pickingUpAShieldIsBlocked() {
         enable();
-        EntityPickupItemEvent shield = new EntityPickupItemEvent(player, new StubItem(server, SHIELD));
+        StubItem item = new StubItem(server, SHIELD);
+        EntityPickupItemEvent shield = new EntityPickupItemEvent(player, item);
         server.callEvent(shield);
+        EntityPickupItemEvent nextTick = new EntityPickupItemEvent(player, item);
+        server.callEvent(nextTick);
         EntityPickupItemEvent bread = new EntityPickupItemEvent(player, new StubItem(server, BREAD));
         server.callEvent(bread);
 
         assertTrue(shield.isCancelled());
+        assertTrue(nextTick.isCancelled());
         assertFalse(bread.isCancelled());
         assertEquals(List.of("\u00a7cShields cannot be picked up on this server!"), player.getMessages());
     }

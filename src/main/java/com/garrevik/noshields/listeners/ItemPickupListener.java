@@ -3,6 +3,10 @@ package com.garrevik.noshields.listeners;
 import com.garrevik.noshields.config.ConfigManager;
 import com.garrevik.noshields.utils.MessageUtil;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -17,7 +21,11 @@ import org.bukkit.inventory.ItemStack;
  */
 public class ItemPickupListener implements Listener {
     
+    /** Least time between two pickup-blocked messages to one player. */
+    private static final long MESSAGE_INTERVAL_MILLIS = 3000;
+    
     private final ConfigManager configManager;
+    private final Map<UUID, Long> lastMessageTimes = new HashMap<>();
     
     /**
      * Creates a new ItemPickupListener with the specified configuration manager.
@@ -68,6 +76,15 @@ public class ItemPickupListener implements Listener {
             if (item.getType() == Material.SHIELD) {
                 // Cancel the pickup event
                 event.setCancelled(true);
+                
+                // The event fires every tick while a shield is in reach, so tell the player once
+                // per interval
+                long now = System.currentTimeMillis();
+                Long lastMessageTime = lastMessageTimes.get(player.getUniqueId());
+                if (lastMessageTime != null && now - lastMessageTime < MESSAGE_INTERVAL_MILLIS) {
+                    return;
+                }
+                lastMessageTimes.put(player.getUniqueId(), now);
                 
                 try {
                     String message = configManager.getMessage("pickup-blocked");
