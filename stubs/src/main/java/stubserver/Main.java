@@ -58,8 +58,10 @@ public final class Main {
             server.callEvent(new PrepareItemCraftEvent(grid, () -> sam));
             report("preparing a shield craft", grid.getResult() != null);
             report("completing a shield craft", fire(server, new CraftItemEvent(Main::shield, sam)));
-            report("clicking a shield onto the off-hand slot", fire(server, new InventoryClickEvent(sam, sam.getInventory(), 40, ClickType.LEFT, -1, null, shield())));
-            report("shift-clicking a shield", fire(server, new InventoryClickEvent(sam, sam.getInventory(), 20, ClickType.SHIFT_LEFT, -1, shield(), null)));
+            report("clicking a shield onto the off-hand slot",
+                    fire(server, new InventoryClickEvent(sam, sam.getInventory(), 40, ClickType.LEFT, -1, null, shield())));
+            report("shift-clicking a shield",
+                    fire(server, new InventoryClickEvent(sam, sam.getInventory(), 20, ClickType.SHIFT_LEFT, -1, shield(), null)));
             report("swapping hands with a shield", fire(server, new PlayerSwapHandItemsEvent(sam, null, shield())));
             StubItem dropped = new StubItem(server, shield());
             server.callEvent(new PlayerDropItemEvent(sam, dropped));
