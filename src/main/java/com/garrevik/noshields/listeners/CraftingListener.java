@@ -62,8 +62,8 @@ public class CraftingListener implements Listener {
         } catch (Exception e) {
             // Log any exception that occurred while handling the event
             try {
-                if (event.getView() != null && event.getView().getPlayer() instanceof org.bukkit.entity.Player) {
-                    org.bukkit.entity.Player player = (org.bukkit.entity.Player) event.getView().getPlayer();
+                if (event.getView() != null && event.getView().getPlayer() instanceof Player) {
+                    Player player = (Player) event.getView().getPlayer();
                     player.getServer().getLogger().warning("Error in CraftingListener.onPrepareCraft for player " + 
                         player.getName() + ": " + e.getMessage());
                 } else {
