@@ -146,7 +146,7 @@ public class NoShieldsPlugin extends JavaPlugin {
                 
                 // Validate player inventory
                 if (player.getInventory() != null) {
-                    // Core removal logic - remove shields from inventory slots (wrapped in try-catch)
+                    // Remove shields from inventory slots
                     try {
                         // Indexes every slot the inventory reports, so off-hand and armor slots
                         // are included if getSize covers them.
@@ -163,7 +163,7 @@ public class NoShieldsPlugin extends JavaPlugin {
                         getLogger().warning("Error scanning inventory for player " + player.getName() + ": " + e.getMessage());
                     }
                     
-                    // Remove shields from off-hand (wrapped in try-catch)
+                    // Remove shields from off-hand
                     try {
                         // A shield cleared by the slot scan above is gone already, so this check
                         // and the main-hand check normally find nothing. Each one counts only a
@@ -178,7 +178,7 @@ public class NoShieldsPlugin extends JavaPlugin {
                         getLogger().warning("Error checking off-hand for player " + player.getName() + ": " + e.getMessage());
                     }
                     
-                    // Remove shields from main hand (wrapped in try-catch)
+                    // Remove shields from main hand
                     try {
                         ItemStack mainHand = player.getInventory().getItemInMainHand();
                         if (mainHand != null && mainHand.getType() == Material.SHIELD) {
@@ -193,7 +193,7 @@ public class NoShieldsPlugin extends JavaPlugin {
                     getLogger().warning("Player " + player.getName() + " has null inventory");
                 }
                 
-                // Send message to player if shields were removed (wrapped in try-catch)
+                // Send message to player if shields were removed
                 if (shieldRemoved) {
                     try {
                         // At most one message per player, however many shields were removed.
